@@ -1,0 +1,47 @@
+package com.alronix.WebService;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.alronix.Utility.Connectivity;
+
+public class RequestPriority extends Request {
+
+    public static final String ACTION = "P.aspx";
+    public static final String WIFI ="wf";
+    public static final String MOBILE = "3g";
+    private String m_conntectionType = "";
+
+    public RequestPriority(IRequestListener listener){
+        super(listener);
+        final NetworkInfo networkInfo = Connectivity.getActiveNetworkInfo(WebService.getContext());
+        if (networkInfo != null && networkInfo.isConnected()) {
+            switch (networkInfo.getType()) {
+                case ConnectivityManager.TYPE_WIFI:
+                    m_conntectionType = WIFI;
+                    break;
+                case ConnectivityManager.TYPE_MOBILE:
+                    m_conntectionType = MOBILE;
+                    break;
+            }
+        } else {
+            Log.d("Unity", "Network not connected.");
+        }
+    }
+
+    public RequestPriority(String connectionType, IRequestListener listener){
+        super(listener);
+        m_conntectionType = connectionType;
+    }
+
+    public String getConntectionType() {return m_conntectionType;}
+
+    public void setConntectionType(String conntectionType) {
+        this.m_conntectionType = conntectionType;
+    }
+
+    public void execute(){
+        new HttpAsyncHTTPRequest().execute(WebService.URL + ACTION + "?aid=" + WebService.getApplicationId() + "&ct=" + m_conntectionType);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alronix.Wrappers;
+
+public interface IAlertDialogEvents {
+    void onClickButtonNegative();
+    void onClickButtonPositive();
+    void onClickButtonNeutral();
+}
