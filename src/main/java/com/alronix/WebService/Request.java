@@ -57,6 +57,7 @@ public class Request {
                 if(m_listener != null){
                     m_listener.onFailure(statusCode);
                 }
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,6 +66,7 @@ public class Request {
             if(m_listener != null){
                 m_listener.onFailure(-1);
             }
+            return null;
         }
 
         return builder.toString();
@@ -79,7 +81,7 @@ public class Request {
         protected void onPostExecute(String result){
             Log.d("WebService", "HTTPRequest success : " + result);
 
-            if(m_listener != null){
+            if(m_listener != null && result != null){
                 m_listener.onSuccess(result);
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class WebService {
 
-    public static final String URL = "http://www.ads-backend.example/adsmanager/";
+    public static final String URL = System.getProperty("webservice.url", "http://www.ads-backend.example/adsmanager/");
 
     private static Context m_context;
     private static int m_applicationId;
