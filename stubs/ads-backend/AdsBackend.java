@@ -59,7 +59,7 @@ public class AdsBackend {
             } else switch (exchange.getRequestURI().getPath().replace("/adsmanager/", "")) {
                 case "inus.aspx":
                     String name = query.getOrDefault("uid", "");
-                    if (name.isEmpty()) code = 400;
+                    if (!name.matches("[^\\s@]+@[^\\s@]+")) code = 400;
                     else body = String.valueOf(appPlayers.computeIfAbsent(name, k -> ++lastId));
                     break;
                 case "P.aspx":

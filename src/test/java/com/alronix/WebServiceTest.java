@@ -65,7 +65,8 @@ public class WebServiceTest {
         new RequestInsertUser(listener).execute();
         new RequestInsertUser("other@gmail.com", listener).execute();
         new RequestInsertUser("player@gmail.com", listener).execute();
-        assertEquals(List.of("1", "2", "1"), heard());
+        new RequestInsertUser("player+ads@gmail.com", listener).execute();
+        assertEquals(List.of("1", "2", "1", "3"), heard());
     }
 
     @Test

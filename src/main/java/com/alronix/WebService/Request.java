@@ -67,6 +67,8 @@ public class Request {
                 m_listener.onFailure(-1);
             }
             return null;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return builder.toString();

@@ -1,5 +1,7 @@
 package com.alronix.WebService;
 
+import android.net.Uri;
+
 import com.alronix.Utility.Account;
 
 public class RequestInsertUser extends Request{
@@ -20,6 +22,6 @@ public class RequestInsertUser extends Request{
     public String getUsername() {return m_username;}
 
     public void execute(){
-        new HttpAsyncHTTPRequest().execute(WebService.URL + ACTION + "?aid=" + WebService.getApplicationId() + "&uid=" + m_username);
+        new HttpAsyncHTTPRequest().execute(WebService.URL + ACTION + "?aid=" + WebService.getApplicationId() + "&uid=" + Uri.encode(m_username));
     }
 }

@@ -41,6 +41,7 @@ public class AudienceNetworkWrappers {
     }
 
     public boolean ShowInterstitiaAd(){
+        if (!isAdLoaded()) return false;
         Activity activity = (Activity)m_context;
         activity.runOnUiThread(new Runnable() {
 
