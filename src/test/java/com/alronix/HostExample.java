@@ -91,7 +91,7 @@ public class HostExample {
             public void onInterstitialDisplayed(InterstitialAd ad) { System.out.println("interstitial displayed"); }
         }, activity);
         ad.LoadInterstitiaAd();
-        if (ad.isAdLoaded()) ad.ShowInterstitiaAd();
+        ad.ShowInterstitiaAd();
         ad.DestroyInterstitiaAd();
     }
 }
