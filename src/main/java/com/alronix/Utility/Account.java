@@ -7,12 +7,10 @@ public class Account {
     public static String getGoogleAccount(Context context){
         String result = "";
 
-        android.accounts.Account[] Accounts = AccountManager.get(context).getAccountsByType("com.google");
+        android.accounts.Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
 
-        if(Accounts.length > 0) {
-            android.accounts.Account user = Accounts[0];
-
-            result = user.name;
+        if(accounts.length > 0) {
+            result = accounts[0].name;
         }
 
         return result;
