@@ -8,15 +8,15 @@ import com.facebook.ads.InterstitialAdListener;
 
 public class AudienceNetworkWrappers {
 
-    private String m_applicationId = "";
+    private String m_placementId = "";
     private Context m_context;
     private InterstitialAd interstitialAd;
 
-    public AudienceNetworkWrappers(String applicationId, InterstitialAdListener listener, Context context){
+    public AudienceNetworkWrappers(String placementId, InterstitialAdListener listener, Context context){
         m_context = context;
-        m_applicationId = applicationId;
+        m_placementId = placementId;
         try {
-            interstitialAd = new InterstitialAd(m_context, m_applicationId);
+            interstitialAd = new InterstitialAd(m_context, m_placementId);
             interstitialAd.setAdListener(listener);
         }
         catch(Exception ex)
